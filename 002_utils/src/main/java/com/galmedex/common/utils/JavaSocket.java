@@ -24,7 +24,7 @@ public class JavaSocket {
 
 	public JavaSocket(String ip, int port) throws UnknownHostException, IOException {
 		notNullOrTrimmedEmpty(ip, "ip");
-		isTrue(port > 0, "port should <=0");
+		isTrue(port > 0, "port should be >0: " + port);
 		this.ip = ip;
 		this.port = port;
 		// Connects inside the constructor, so an instance is either connected or the constructor

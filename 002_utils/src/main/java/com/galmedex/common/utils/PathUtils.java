@@ -86,7 +86,7 @@ public class PathUtils {
 					if (resource != null) {
 						classpathFile = resource.toURI().toString();
 						if (classpathFile.contains("file:")) {
-							classpathFile = classpathFile.substring(classpathFile.indexOf("file:") + 6);
+							classpathFile = classpathFile.substring(classpathFile.indexOf("file:") + 5);
 						}
 						logger.info(classpathFile + ", found in classpath");
 						// Decoding turns escapes such as %20 back into the characters of the file

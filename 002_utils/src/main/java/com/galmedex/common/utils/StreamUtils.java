@@ -190,6 +190,10 @@ public class StreamUtils {
      * empty array.
      */
     public static byte[] readUntil(InputStream inputStream, byte endByte) {
+        return readUntil(inputStream, endByte & 0xFF);
+    }
+
+    private static byte[] readUntil(InputStream inputStream, int endByte) {
         ArgumentValidator.notNull(inputStream, "input");
         BytesBuilder builder = new BytesBuilder();
         int read;
@@ -201,8 +205,6 @@ public class StreamUtils {
                 }
 
                 builder.append((byte) read);
-                // The byte is widened to a signed int while read() yields 0..255, so only end
-                // bytes 0..127 can ever match.
                 if (read == endByte) {
                     break;
                 }
@@ -218,7 +220,7 @@ public class StreamUtils {
 
     public static byte[] readAll(InputStream inputStream) {
         // read() yields 0..255, so an end byte of -1 never matches and the whole stream is read
-        return readUntil(inputStream, (byte) -1);
+        return readUntil(inputStream, -1);
     }
 
     /**

@@ -11,6 +11,7 @@ public class StringBuilderWithSeparator {
     private String emptyReplacement = null;
     private StringBuilder sb;
     private boolean isFirstAppend = true;
+    private int initCapacity = 16;
 
     public StringBuilderWithSeparator() {
         sb = new StringBuilder();
@@ -26,6 +27,7 @@ public class StringBuilderWithSeparator {
         ArgumentValidator.notNullOrEmpty(separator, "separator");
         ArgumentValidator.isTrue(initCapacity >= 0, "initCapacity should >= 0: " + initCapacity);
         this.separator = separator;
+        this.initCapacity = initCapacity;
         sb = new StringBuilder(initCapacity);
     }
 
@@ -43,6 +45,7 @@ public class StringBuilderWithSeparator {
         ArgumentValidator.isTrue(initCapacity >= 0, "initCapacity should >= 0: " + initCapacity);
         this.separator = separator;
         this.emptyReplacement = emptyReplacement;
+        this.initCapacity = initCapacity;
         sb = new StringBuilder(initCapacity);
     }
 
@@ -157,11 +160,11 @@ public class StringBuilderWithSeparator {
     }
 
     /**
-     * Reports the current capacity, which grows with content and can differ from the value given
-     * to the constructor.
+     * Reports the capacity the builder was made with (16 where no capacity was given); growing
+     * with content never changes it.
      */
     public int getInitCapacity() {
-        return sb.capacity();
+        return initCapacity;
     }
 
     private void appendSeparatorIfNotFirst() {
