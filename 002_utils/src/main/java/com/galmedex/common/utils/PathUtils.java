@@ -90,8 +90,8 @@ public class PathUtils {
 						}
 						logger.info(classpathFile + ", found in classpath");
 						// Decoding turns escapes such as %20 back into the characters of the file
-						// path.
-						return URLDecoder.decode(classpathFile, "UTF-8");
+						// path; a '+' in the path stays a '+'.
+						return URLDecoder.decode(classpathFile.replace("+", "%2B"), "UTF-8");
 					}
 				} catch (UnsupportedEncodingException e) {
 					logger.error(e.getMessage(), e);

@@ -16,7 +16,7 @@ public class PathUtilsTest extends EnhancedTestCase {
 		assertNull(PathUtils.find("pom.xml", Where.absolute));
 		assertNull(PathUtils.find("no/such.file"));
 
-		File root = new File("target/path utils").getAbsoluteFile();
+		File root = new File("target/path utils+").getAbsoluteFile();
 		File resource = new File(root, "res/some.txt");
 		resource.getParentFile().mkdirs();
 		resource.createNewFile();
