@@ -79,8 +79,8 @@ public class StreamUtils {
         BytesBuilder builder = new BytesBuilder();
         try {
             for (;;) {
-                int avaliable = input.available();
-                if (avaliable == 0) {
+                int available = input.available();
+                if (available == 0) {
                     String text = new String(builder.get(), charset);
                     if (text.endsWith(endKeyWord) || text.trim().endsWith(endKeyWord)) {
                         return text;
@@ -90,7 +90,7 @@ public class StreamUtils {
                 // One extra byte ensures at least one byte is always requested. When nothing is
                 // pending, read blocks until data or end of stream arrives instead of returning 0
                 // at once.
-                byte[] bs = new byte[avaliable + 1];
+                byte[] bs = new byte[available + 1];
                 int readCount = input.read(bs);
 
                 // A stream that ends before the keyword is an error, and the partial bytes go into
